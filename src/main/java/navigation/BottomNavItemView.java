@@ -2,14 +2,13 @@ package navigation;
 
 import android.content.Context;
 
+import com.google.android.material.navigation.NavigationBarItemView;
 import com.live.wallpaper.free.background.phone.launcher.theme.kawaii.anime.R;
-
-import navbar.BaseNavItemView;
 
 /**
  * Gives the base item view the layout and default margin resources for bottom-navigation items.
  */
-public class BottomNavItemView extends BaseNavItemView {
+public class BottomNavItemView extends NavigationBarItemView {
 
     public BottomNavItemView(Context context) {
         super(context);

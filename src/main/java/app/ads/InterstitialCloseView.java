@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import com.live.wallpaper.free.background.phone.launcher.theme.kawaii.anime.R;
 
 import app.ads.config.AdConfigHolder;
-import app.ads.config.AdConfigurations;
 import app.ads.internal.MobileAdsHolder;
 import app.ads.util.AdDisplayUtils;
 import app.ads.util.AdFlags;
@@ -62,7 +61,6 @@ public final class InterstitialCloseView extends FrameLayout implements View.OnC
         // A transparent background leaves only the icon visible.
         this.closeButton.setBackgroundColor(0);
         this.closeButton.setOnClickListener(this);
-        AdDisplayUtils functions = AdConfigurations.instance.displayUtils;
         // Top padding is always 0 dp, so the icon sits against the top edge of its box.
         this.closeButton.setPadding(AdDisplayUtils.dpToPixels(context.getResources().getDisplayMetrics(), enums.paddingLeft), AdDisplayUtils.dpToPixels(context.getResources().getDisplayMetrics(), 0), AdDisplayUtils.dpToPixels(context.getResources().getDisplayMetrics(), enums.paddingRight), AdDisplayUtils.dpToPixels(context.getResources().getDisplayMetrics(), enums.paddingBottom));
         this.closeButton.setContentDescription("Interstitial close button");
@@ -94,7 +92,7 @@ public final class InterstitialCloseView extends FrameLayout implements View.OnC
     }
 
     public final void setCloseButtonVisible(boolean z) {
-        if (z) {
+        if (!z) {
             this.closeButton.setVisibility(8);
             // A fade-in can only be running when a positive duration is configured, so only then
             // is it cancelled.

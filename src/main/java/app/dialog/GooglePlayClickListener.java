@@ -7,11 +7,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.live.wallpaper.free.background.phone.launcher.theme.kawaii.anime.R;
 import com.live.wallpaper.theme.background.launcher.free.model.ThemeBrief;
 
-import app.analytics.EventTracker;
-import app.util.MarketUtils;
+import analytics.EventTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,21 +22,20 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GooglePlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        androidx.fragment.app.n dialog = this.dialog;
+        DialogFragment dialog = this.dialog;
         ThemeDetailDialog none = ThemeDetailDialog.NONE;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(this.hostView, "$view");
         Intrinsics.checkNotNullParameter(this.theme, "$it");
-        dialog.Z();
+        dialog.dismiss();
 
-        EventTracker.logEvent("Theme_GO_GP_onClick", null, 2);
+        EventTracker.logEvent("Theme_GO_GP_onClick");
         // The host view supplies the Context, so the dialog does not need to stay attached to
         // start the activity.
         startGP(hostView.getContext(), theme.getPkgName());
     }
 
     private void startGP(Context context, String pkg) {
-        int state = MarketUtils.state;
         // Does nothing when the package name is empty or there is no context.
         if (!TextUtils.isEmpty(pkg) && context != null) {
             Intent intent = new Intent();

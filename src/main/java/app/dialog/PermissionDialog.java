@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.n0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.live.wallpaper.free.background.phone.launcher.theme.kawaii.anime.R;
 
@@ -52,20 +52,20 @@ public final class PermissionDialog extends BaseDialogFragment {
         // Holds the ID of the view being looked up, so the exception below names the first one
         // that is missing.
         int i = R.id.btn_ok;
-        Button btnOk = (Button) n0_2.i(inflate, R.id.btn_ok);
+        Button btnOk = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_ok);
         if (btnOk != null) {
             i = R.id.iv_close;
-            ImageView ivClose = (ImageView) n0_2.i(inflate, R.id.iv_close);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_close);
             if (ivClose != null) {
                 i = R.id.tv_description;
-                TextView tvDescription = (TextView) n0_2.i(inflate, R.id.tv_description);
+                TextView tvDescription = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_description);
                 if (tvDescription != null) {
                     i = R.id.tv_name;
-                    TextView tvName = (TextView) n0_2.i(inflate, R.id.tv_name);
+                    TextView tvName = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
                     if (tvName != null) {
                         // The layout root must be a CardView, or this cast fails.
                         binding = new PermissionDialogBinding((CardView) inflate, btnOk, ivClose, tvDescription, tvName);
-                        Dialog dialog = this.w0;
+                        Dialog dialog = getDialog();
                         if (dialog != null) {
                             Window window = dialog.getWindow();
                             if (window != null) {

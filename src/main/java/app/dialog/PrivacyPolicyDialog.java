@@ -32,7 +32,7 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
         // returned.
         View root = layoutInflater.inflate(R.layout.dialog_privacy_policy, container);
 
-        Dialog dialog = w0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -41,16 +41,6 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
             }
         }
         return root;
-    }
-
-    @Override
-    public void D() {
-        super.D();
-    }
-
-    @Override
-    public void K() {
-        super.K();
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.view.Window;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.live.wallpaper.free.background.phone.launcher.theme.kawaii.anime.R;
 import com.live.wallpaper.theme.background.launcher.free.model.ThemeBrief;
@@ -20,6 +19,8 @@ import java.util.Objects;
 import app.databinding.ThemeDialogBinding;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import wallpaper.tasks.DialogDismissClickListener;
 
 /**
  * Shows one theme's preview, name and a button to its store page.
@@ -44,7 +45,7 @@ public final class ThemeDetailDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Attaches to the container only when one is given.
         binding = ThemeDialogBinding.inflate(layoutInflater, container, container != null);
-        Dialog dialog = this.w0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -72,7 +73,7 @@ public final class ThemeDetailDialog extends BaseDialogFragment {
                 // Binding the request to the view ties the load to that view's lifecycle.
                 BaseRequestOptions<?> request = Glide.with(view).load(url);
                 Objects.requireNonNull(request);
-                ((RequestBuilder<?>) request.s(DownsampleStrategy.c, new o3.i_2()))
+                ((RequestBuilder<?>) request.fitCenter())
                         .into(getBinding().ivPreview);
             }
 
@@ -85,7 +86,7 @@ public final class ThemeDetailDialog extends BaseDialogFragment {
         getBinding().tvDes1.setText(R.string.theme_dialog_des1);
         getBinding().tvDes2.setText(R.string.theme_dialog_des2);
 
-        getBinding().btnClose.setOnClickListener(new ThemeDialogCloseListener(this));
+        getBinding().btnClose.setOnClickListener(new DialogDismissClickListener(this, 1));
     }
 
     public final ThemeDialogBinding getBinding() {

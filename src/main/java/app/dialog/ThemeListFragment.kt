@@ -1,9 +1,9 @@
 package app.dialog
 
-import action.ActionGate
-import adapters.BriefAdapter
-import adapters.GridSpacingItemDecoration
-import adapters.ThemeAdapter
+import action.ActionRunner
+import adapter.BriefAdapter
+import adapter.GridSpacingItemDecoration
+import adapter.ThemeAdapter
 import analytics.EventTracker
 import android.os.Bundle
 import android.util.TypedValue
@@ -15,13 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.n0_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.live.wallpaper.free.background.phone.launcher.theme.kawaii.anime.R
 import com.live.wallpaper.theme.background.launcher.free.model.ThemeBrief
 import com.live.wallpaper.theme.background.launcher.free.ui.ListNoDataView
 import databinding.ThemeListBinding
+import kotlinx.coroutines.launch
 import viewmodel.AppViewModelFactory
 import viewmodel.BriefViewModel
 
@@ -36,9 +37,9 @@ class ThemeListFragment : Fragment() {
             // crash the list.
             try {
                 val dialog = ThemeDetailDialog()
-                dialog.d0(true)
+                dialog.isCancelable = true
                 dialog.theme = themeBrief
-                dialog.e0(listFragment.o(), "theme_dialog")
+                dialog.show(listFragment.childFragmentManager, "theme_dialog")
             } catch (th: Throwable) {
                 th.printStackTrace()
             }
@@ -47,7 +48,7 @@ class ThemeListFragment : Fragment() {
 
     lateinit var binding: ThemeListBinding
     lateinit var viewModel: BriefViewModel
-    val adapter: ThemeAdapter by lazy(ThemeListAdapterInit)
+    val adapter: ThemeAdapter by lazy { ThemeAdapter() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflated without a parent. The root must be a ConstraintLayout, or the cast below
@@ -56,13 +57,13 @@ class ThemeListFragment : Fragment() {
         // missingId follows the lookup in progress, so the exception names the first required view
         // that was not found.
         var missingId = R.id.empty
-        val empty = n0_2.i(view, R.id.empty) as ListNoDataView?
+        val empty = ViewBindings.findChildViewById(view, R.id.empty) as ListNoDataView?
         if (empty != null) {
             missingId = R.id.loading
-            val loading = n0_2.i(view, R.id.loading) as ProgressBar?
+            val loading = ViewBindings.findChildViewById(view, R.id.loading) as ProgressBar?
             if (loading != null) {
                 missingId = R.id.rv_theme
-                val rvTheme = n0_2.i(view, R.id.rv_theme) as RecyclerView?
+                val rvTheme = ViewBindings.findChildViewById(view, R.id.rv_theme) as RecyclerView?
                 if (rvTheme != null) {
                     val root = view as ConstraintLayout
                     binding = ThemeListBinding(root, empty, loading, rvTheme)
@@ -75,8 +76,8 @@ class ThemeListFragment : Fragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun A(bundle: Bundle?) {
-        super.A(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         // With no activity attached, viewModel stays uninitialized, and reading it later throws.
         val parentActivity = activity ?: return
         viewModel =
@@ -95,16 +96,16 @@ class ThemeListFragment : Fragment() {
         (binding.rvTheme as RecyclerView).addItemDecoration(GridSpacingItemDecoration(spacing, spacing))
         (binding.rvTheme as RecyclerView).adapter = adapter
         // The load runs in lifecycleScope, so it is tied to this fragment's lifecycle.
-        lifecycleScope.j(ThemeListLoadTask(this, listKey))
+        lifecycleScope.launch { ThemeListLoadTask(this@ThemeListFragment, listKey).invokeSuspend() }
         (binding.empty as ListNoDataView).setButtonOnClickListener(RetryClickListener(this, listKey))
         adapter.onItemClickListener = object : BriefAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 EventTracker.logEvent("Theme_Item_onClick")
                 // Items that are not a ThemeBrief are ignored.
-                val themeBrief = adapter.list.get(position)
+                val themeBrief = adapter.items.get(position)
                 if (themeBrief is ThemeBrief) {
-                    // Opening the theme goes through ActionGate rather than directly.
-                    ActionGate.getInstance(parentActivity).runAction(parentActivity, ThemeBriefObserver(this@ThemeListFragment, themeBrief))
+                    // Opening the theme goes through ActionRunner rather than directly.
+                    ActionRunner.getInstance(parentActivity).runAction(parentActivity) { showThemeDialog(this@ThemeListFragment, themeBrief) }
                 }
             }
         }

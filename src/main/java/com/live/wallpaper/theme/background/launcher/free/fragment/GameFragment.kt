@@ -15,17 +15,18 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.live.wallpaper.free.background.phone.launcher.theme.kawaii.anime.R
 import com.live.wallpaper.theme.background.launcher.free.model.GameBrief
 import com.live.wallpaper.theme.background.launcher.free.ui.ListNoDataView
 import databinding.GameFragmentBinding
 import app.dialog.GameDialogFragment
 import app.dialog.GameListCollector
+import kotlinx.coroutines.launch
 import listener.RetryClickListener
-import scope.LifecycleScopes
 import viewmodel.AppViewModelFactory
 import viewmodel.BriefViewModel
 
@@ -76,16 +77,16 @@ class GameFragment : Fragment() {
         val inflate = inflater.inflate(R.layout.fragment_game, null, false)
         // Tracks the view being looked up so a missing one can be reported by name.
         var i = R.id.empty
-        val empty = n0_2.i(inflate, R.id.empty) as ListNoDataView?
+        val empty = ViewBindings.findChildViewById(inflate, R.id.empty) as ListNoDataView?
         if (empty != null) {
             i = R.id.loading
-            val loading = n0_2.i(inflate, R.id.loading) as ProgressBar?
+            val loading = ViewBindings.findChildViewById(inflate, R.id.loading) as ProgressBar?
             if (loading != null) {
                 i = R.id.rv_theme
-                val themes = n0_2.i(inflate, R.id.rv_theme) as RecyclerView?
+                val themes = ViewBindings.findChildViewById(inflate, R.id.rv_theme) as RecyclerView?
                 if (themes != null) {
                     i = R.id.title
-                    val title = n0_2.i(inflate, R.id.title) as TextView?
+                    val title = ViewBindings.findChildViewById(inflate, R.id.title) as TextView?
                     if (title != null) {
                         // The layout root must be a ConstraintLayout; any other root fails this
                         // cast.
@@ -107,7 +108,7 @@ class GameFragment : Fragment() {
         val i = TypedValue.applyDimension(2, 4F, parentActivity.resources.displayMetrics).toInt()
         binding.rvTheme.addItemDecoration(GridSpacingItemDecoration(i, i))
         binding.rvTheme.adapter = adapter
-        LifecycleScopes.of(this).launchTask(GameListCollector(this, null))
+        lifecycleScope.launch { GameListCollector(this@GameFragment).invokeSuspend() }
         binding.empty.setButtonOnClickListener(RetryClickListener(this, 1))
         adapter.onItemClickListener = object : BriefAdapter.OnItemClickListener {
             override fun onItemClick(itemView: View, position: Int) {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.n0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ad.mediation.sdk.ui.AdSmallBannerView;
@@ -49,27 +49,27 @@ public final class ThemeFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_theme, null, false);
         // Tracks the view being looked up so a missing one can be reported by name
         int id = R.id.ad_view;
-        AdSmallBannerView adView = (AdSmallBannerView) n0_2.i(view, R.id.ad_view);
+        AdSmallBannerView adView = (AdSmallBannerView) ViewBindings.findChildViewById(view, R.id.ad_view);
         if (adView != null) {
             id = R.id.app_bar;
-            AppBarLayout appBar = (AppBarLayout) n0_2.i(view, R.id.app_bar);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar);
             if (appBar != null) {
                 id = R.id.apply;
-                Button apply = (Button) n0_2.i(view, R.id.apply);
+                Button apply = (Button) ViewBindings.findChildViewById(view, R.id.apply);
                 if (apply != null) {
                     id = R.id.iv_apply;
-                    ImageView ivApply = (ImageView) n0_2.i(view, R.id.iv_apply);
+                    ImageView ivApply = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_apply);
                     if (ivApply != null) {
                         id = R.id.pager;
-                        ViewPager2 pager = (ViewPager2) n0_2.i(view, R.id.pager);
+                        ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.pager);
                         if (pager != null) {
                             id = R.id.tab;
-                            TabLayout tab = (TabLayout) n0_2.i(view, R.id.tab);
+                            TabLayout tab = (TabLayout) ViewBindings.findChildViewById(view, R.id.tab);
                             if (tab != null) {
                                 binding = new ThemeBinding((CoordinatorLayout) view, adView, appBar, apply, ivApply,
                                         pager, tab);
-                                AdBannerHelper.AdViewHelper(adView);
-                                EventTracker.logEvent("Theme_onCreate", null, 2);
+                                AdViewHelper.setUp(adView);
+                                EventTracker.logEvent("Theme_onCreate");
                                 return binding.root;
                             }
                         }

@@ -17,23 +17,23 @@ import android.widget.ProgressBar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.ad.mediation.sdk.ui.AdSmallBannerView
 import com.google.android.material.appbar.AppBarLayout
 import com.live.wallpaper.free.background.phone.launcher.theme.kawaii.anime.R
 import com.live.wallpaper.theme.background.launcher.free.WallpaperActivity
 import com.live.wallpaper.theme.background.launcher.free.model.WallpaperBrief
 import com.live.wallpaper.theme.background.launcher.free.ui.ListNoDataView
-import coroutines.AppDispatchers
 import databinding.WallpaperFragmentBinding
 import app.dialog.WallpaperApplyClickListener
 import app.dialog.WallpaperFragmentTask
 import app.dialog.WallpaperListCollector
 import app.dialog.WallpaperRefreshListener
-import scope.LifecycleScopes
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import viewmodel.AppViewModelFactory
 import viewmodel.BriefViewModel
 
@@ -48,10 +48,10 @@ class WallpaperFragment : Fragment() {
         @JvmStatic
         fun loadWallpapers(fragment: WallpaperFragment) {
             // Does nothing while the fragment has no activity; the task receives the activity, not
-            // the fragment, and runs on AppDispatchers.background.
+            // the fragment, and runs on Dispatchers.IO.
             val b = fragment.activity
             if (b != null) {
-                j0_2.c(LifecycleScopes.of(fragment), AppDispatchers.background, 0, WallpaperFragmentTask(b, null), 2, null)
+                fragment.lifecycleScope.launch(Dispatchers.IO) { WallpaperFragmentTask(b).invokeSuspend() }
             }
         }
 
@@ -89,25 +89,25 @@ class WallpaperFragment : Fragment() {
         val inflate = inflater.inflate(R.layout.fragment_wallpaper, null, false)
         // Tracks the view being looked up so a missing one can be reported by name.
         var i = R.id.ad_view
-        val dtad = n0_2.i(inflate, R.id.ad_view) as AdSmallBannerView?
+        val dtad = ViewBindings.findChildViewById(inflate, R.id.ad_view) as AdSmallBannerView?
         if (dtad != null) {
             i = R.id.app_bar
-            val layoutParams = n0_2.i(inflate, R.id.app_bar) as AppBarLayout?
+            val layoutParams = ViewBindings.findChildViewById(inflate, R.id.app_bar) as AppBarLayout?
             if (layoutParams != null) {
                 i = R.id.apply
-                val apply = n0_2.i(inflate, R.id.apply) as Button?
+                val apply = ViewBindings.findChildViewById(inflate, R.id.apply) as Button?
                 if (apply != null) {
                     i = R.id.empty
-                    val empty = n0_2.i(inflate, R.id.empty) as ListNoDataView?
+                    val empty = ViewBindings.findChildViewById(inflate, R.id.empty) as ListNoDataView?
                     if (empty != null) {
                         i = R.id.iv_apply
-                        val ivApply = n0_2.i(inflate, R.id.iv_apply) as ImageView?
+                        val ivApply = ViewBindings.findChildViewById(inflate, R.id.iv_apply) as ImageView?
                         if (ivApply != null) {
                             i = R.id.loading
-                            val loading = n0_2.i(inflate, R.id.loading) as ProgressBar?
+                            val loading = ViewBindings.findChildViewById(inflate, R.id.loading) as ProgressBar?
                             if (loading != null) {
                                 i = R.id.rv_theme
-                                val themes = n0_2.i(inflate, R.id.rv_theme) as RecyclerView?
+                                val themes = ViewBindings.findChildViewById(inflate, R.id.rv_theme) as RecyclerView?
                                 if (themes != null) {
                                     // The layout root must be a CoordinatorLayout; any other root
                                     // fails this cast.
@@ -147,7 +147,7 @@ class WallpaperFragment : Fragment() {
                 }
             }
         }
-        LifecycleScopes.of(this).launchTask(WallpaperListCollector(this, null))
+        lifecycleScope.launch { WallpaperListCollector(this@WallpaperFragment).invokeSuspend() }
         binding.empty.setButtonOnClickListener(WallpaperRefreshListener(this))
         // The apply handler gets both the activity and this fragment.
         binding.apply.setOnClickListener(WallpaperApplyClickListener(parentActivity, this))
