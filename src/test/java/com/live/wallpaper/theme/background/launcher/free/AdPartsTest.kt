@@ -1,7 +1,7 @@
 package com.live.wallpaper.theme.background.launcher.free
 
+import android.app.Activity
 import android.content.Intent
-import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.view.View
 import app.ads.CloseButtonLayout
@@ -50,25 +50,26 @@ class AdPartsTest {
 
     @Test
     fun closeButtonIconFollowsTheStyle() {
-        fun icon(style: String): Drawable.ConstantState? {
+        fun icon(style: String): Int {
             flags[AdFlags.closeButtonStyle] = style
-            return closeView().closeButton.drawable.constantState
+            return shadowOf(closeView().closeButton.drawable).createdFromResId
         }
-        fun drawable(id: Int) = app.getDrawable(id)!!.constantState
         // No resources handed on yet: the platform icon.
-        assertEquals(drawable(android.R.drawable.btn_dialog), icon("white"))
+        assertEquals(android.R.drawable.btn_dialog, icon("white"))
         MobileAdsHolder.instance.resourceProvider.context = app
-        assertEquals(drawable(R.drawable.admob_close_button_white_circle_black_cross), icon("white"))
-        assertEquals(drawable(R.drawable.admob_close_button_black_circle_white_cross), icon("black"))
-        assertEquals(drawable(android.R.drawable.btn_dialog), icon("other"))
-        assertEquals(drawable(android.R.drawable.btn_dialog), icon("default"))
+        assertEquals(R.drawable.admob_close_button_white_circle_black_cross, icon("white"))
+        assertEquals(R.drawable.admob_close_button_black_circle_white_cross, icon("black"))
+        assertEquals(android.R.drawable.btn_dialog, icon("other"))
+        assertEquals(android.R.drawable.btn_dialog, icon("default"))
     }
 
     @Test
     fun closeButtonFadesInOverTheConfiguredDuration() {
         assertEquals(1f, closeView().closeButton.alpha)
         flags[AdFlags.closeButtonFadeInDuration] = 300L
-        val button = closeView().closeButton
+        val view = closeView()
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(view)
+        val button = view.closeButton
         assertEquals(0f, button.alpha)
         assertEquals(300L, button.animate().duration)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))

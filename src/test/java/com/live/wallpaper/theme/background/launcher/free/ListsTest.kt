@@ -44,9 +44,10 @@ class ListsTest {
         waitUntil { page.binding.empty.visibility == View.VISIBLE }
         assertEquals(View.GONE, page.binding.loading.visibility)
 
+        // Try again hands the grid what it loads anew, in place of what it holds.
+        page.adapter.items = listOf(ThemeBrief("Stale", "stale", null, null))
         page.binding.empty.tryAgainView.performClick()
-        assertEquals(View.VISIBLE, page.binding.loading.visibility)
-        assertEquals(View.GONE, page.binding.empty.visibility)
-        waitUntil { page.binding.empty.visibility == View.VISIBLE }
+        waitUntil { page.adapter.items.isEmpty() }
+        assertEquals(View.VISIBLE, page.binding.empty.visibility)
     }
 }

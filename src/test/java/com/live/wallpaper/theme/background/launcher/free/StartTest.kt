@@ -45,10 +45,10 @@ class StartTest {
         navigation.selectedItemId = menu.getItem(titles.indexOf(System.getProperty("tab", "Theme"))).itemId
         val content = activity.findViewById<View>(android.R.id.content)
         waitUntil { views(content).none { it is ProgressBar && it.isShown } }
-        views(content).forEach(::describe)
+        views(content).drop(1).forEach(::describe)
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
             println("dialog:")
-            views(dialog.findViewById(android.R.id.content)).forEach(::describe)
+            views(dialog.findViewById(android.R.id.content)).drop(1).forEach(::describe)
         }
     }
 
