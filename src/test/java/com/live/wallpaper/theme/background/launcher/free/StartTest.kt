@@ -31,12 +31,12 @@ class StartTest {
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(type, intent).setup().get() as MainActivity
-        val menu = activity.findViewById<BottomNavigationView>(R.id.navigation).menu
+        val navigation = activity.findViewById<BottomNavigationView>(R.id.navigation)
+        val menu = navigation.menu
         val titles = (0 until menu.size()).map { menu.getItem(it).title.toString() }
         assertEquals(listOf("Theme", "Wallpaper", "Game"), titles)
         val tab = { activity.supportFragmentManager.findFragmentById(R.id.container) }
         assertTrue(tab() is ThemeFragment)
-        val navigation = activity.findViewById<BottomNavigationView>(R.id.navigation)
         navigation.selectedItemId = R.id.nav_wallpaper
         waitUntil { tab() is WallpaperFragment }
         navigation.selectedItemId = R.id.nav_game
@@ -60,7 +60,7 @@ class StartTest {
         var depth = 0
         var parent = view.parent
         while (parent is View && parent.id != android.R.id.content) { depth++; parent = parent.parent }
-        val id = if (view.id > 0) runCatching { " #" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
+        val id = if (view.id > 0xffffff) " #" + view.resources.getResourceEntryName(view.id) else ""
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
         println("  ".repeat(depth) + view.javaClass.simpleName + id + text)
     }
