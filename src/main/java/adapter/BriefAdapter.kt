@@ -52,9 +52,10 @@ abstract class BriefAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         Glide.with(holder.itemView).load(image(item)).centerCrop().into(holder.itemView.findViewById<ImageView>(R.id.iv_image))
-        val name = holder.itemView.findViewById<TextView>(R.id.tv_name)
-        name.text = name(item)
-        name.visibility = if (name(item) == null) View.GONE else View.VISIBLE
+        val name = name(item)
+        val nameView = holder.itemView.findViewById<TextView>(R.id.tv_name)
+        nameView.text = name
+        nameView.visibility = if (name == null) View.GONE else View.VISIBLE
     }
 }
 
