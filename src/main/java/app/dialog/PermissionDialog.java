@@ -45,9 +45,6 @@ public final class PermissionDialog extends BaseDialogFragment {
                              Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.dialog_permission, container, false);
-        if (container != null) {
-            container.addView(inflate);
-        }
 
         // Holds the ID of the view being looked up, so the exception below names the first one
         // that is missing.

@@ -28,6 +28,9 @@ class WallpaperFragmentTask(private val fragment: FragmentActivity) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            withContext(Dispatchers.Main) {
+                WallpaperFragmentToastTask(0, fragment).invokeSuspend()
+            }
         }
     }
 }

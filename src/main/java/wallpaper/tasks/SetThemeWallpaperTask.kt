@@ -30,6 +30,9 @@ class SetThemeWallpaperTask(private val activity: SetThemeActivity) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            withContext(Dispatchers.Main) {
+                SetThemeToastTask(0, activity).invokeSuspend()
+            }
         }
     }
 }
