@@ -2,8 +2,10 @@ package app.ads;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -59,7 +61,7 @@ public final class InterstitialCloseView extends FrameLayout implements View.OnC
             }
         }
         // A transparent background leaves only the icon visible.
-        this.closeButton.setBackgroundColor(0);
+        this.closeButton.setBackgroundColor(Color.TRANSPARENT);
         this.closeButton.setOnClickListener(this);
         // Top padding is always 0 dp, so the icon sits against the top edge of its box.
         this.closeButton.setPadding(AdDisplayUtils.dpToPixels(context.getResources().getDisplayMetrics(), enums.paddingLeft), AdDisplayUtils.dpToPixels(context.getResources().getDisplayMetrics(), 0), AdDisplayUtils.dpToPixels(context.getResources().getDisplayMetrics(), enums.paddingRight), AdDisplayUtils.dpToPixels(context.getResources().getDisplayMetrics(), enums.paddingBottom));
@@ -69,7 +71,7 @@ public final class InterstitialCloseView extends FrameLayout implements View.OnC
         int dimensionInDp = enums.size + enums.paddingLeft + enums.paddingRight;
         int dimensionInDp2 = enums.size + enums.paddingBottom;
         int i = AdDisplayUtils.dpToPixels(context.getResources().getDisplayMetrics(), dimensionInDp);
-        addView(this.closeButton, new FrameLayout.LayoutParams(i, AdDisplayUtils.dpToPixels(context.getResources().getDisplayMetrics(), dimensionInDp2), 17));
+        addView(this.closeButton, new FrameLayout.LayoutParams(i, AdDisplayUtils.dpToPixels(context.getResources().getDisplayMetrics(), dimensionInDp2), Gravity.CENTER));
         // Fade the close button in only when a duration is configured.
         long j = (Long) AdConfigHolder.instance.flags.get(AdFlags.closeButtonFadeInDuration);
         if (j <= 0) {
@@ -93,7 +95,7 @@ public final class InterstitialCloseView extends FrameLayout implements View.OnC
 
     public final void setCloseButtonVisible(boolean z) {
         if (!z) {
-            this.closeButton.setVisibility(8);
+            this.closeButton.setVisibility(View.GONE);
             // A fade-in can only be running when a positive duration is configured, so only then
             // is it cancelled.
             if ((Long) AdConfigHolder.instance.flags.get(AdFlags.closeButtonFadeInDuration) > 0) {
@@ -101,7 +103,7 @@ public final class InterstitialCloseView extends FrameLayout implements View.OnC
                 this.closeButton.clearAnimation();
             }
         } else {
-            this.closeButton.setVisibility(0);
+            this.closeButton.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -71,7 +71,7 @@ public final class PermissionDialog extends BaseDialogFragment {
                                 window.setBackgroundDrawable(new ColorDrawable(0));
                                 // Window features must be requested before the dialog's content is
                                 // set, so this has to happen during view creation.
-                                window.requestFeature(1);
+                                window.requestFeature(Window.FEATURE_NO_TITLE);
                             }
                         }
 

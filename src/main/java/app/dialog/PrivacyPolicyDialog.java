@@ -37,7 +37,7 @@ public final class PrivacyPolicyDialog extends BaseDialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(0));
-                window.requestFeature(1);
+                window.requestFeature(Window.FEATURE_NO_TITLE);
             }
         }
         return root;

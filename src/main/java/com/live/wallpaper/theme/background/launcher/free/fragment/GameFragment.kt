@@ -105,7 +105,7 @@ class GameFragment : Fragment() {
         binding.rvTheme.layoutManager = GridLayoutManager(parentActivity, 2)
         // Both spacing arguments get the same value: 4 scaled by the display metrics and
         // truncated, e.g. 4 × 2.625 = 10.5 becomes 10 px.
-        val i = TypedValue.applyDimension(2, 4F, parentActivity.resources.displayMetrics).toInt()
+        val i = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 4F, parentActivity.resources.displayMetrics).toInt()
         binding.rvTheme.addItemDecoration(GridSpacingItemDecoration(i, i))
         binding.rvTheme.adapter = adapter
         lifecycleScope.launch { GameListCollector(this@GameFragment).invokeSuspend() }

@@ -63,7 +63,7 @@ class WallpaperFragment : Fragment() {
                 // WallpaperActivity must read the brief back under the same "EXTRA_WALLPAPER" key;
                 // putExtra only accepts it as Parcelable or Serializable.
                 intent.putExtra("EXTRA_WALLPAPER", brief)
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // Started from the fragment, with the activity used only as the Intent's context.
                 fragment.startActivity(intent)
             }
@@ -132,7 +132,7 @@ class WallpaperFragment : Fragment() {
         // Three columns here against two in GameFragment; spacing is computed the same way, e.g. 4
         // × 2.625 = 10.5 truncated to 10 px.
         binding.rvTheme.layoutManager = GridLayoutManager(parentActivity, 3)
-        val i = TypedValue.applyDimension(2, 4F, parentActivity.resources.displayMetrics).toInt()
+        val i = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 4F, parentActivity.resources.displayMetrics).toInt()
         binding.rvTheme.addItemDecoration(GridSpacingItemDecoration(i, i))
         binding.rvTheme.adapter = adapter
         adapter.onItemClickListener = object : BriefAdapter.OnItemClickListener {
