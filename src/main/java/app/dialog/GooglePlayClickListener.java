@@ -7,8 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.live.wallpaper.free.background.phone.launcher.theme.kawaii.anime.R;
 import com.live.wallpaper.theme.background.launcher.free.model.ThemeBrief;
 
@@ -22,8 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GooglePlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        DialogFragment dialog = this.dialog;
-        ThemeDetailDialog none = ThemeDetailDialog.NONE;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(this.hostView, "$view");
         Intrinsics.checkNotNullParameter(this.theme, "$it");

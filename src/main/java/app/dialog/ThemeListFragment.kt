@@ -89,15 +89,15 @@ class ThemeListFragment : Fragment() {
         // listKey is null when no arguments or key were given.
         val listKey = arguments?.getString("list_key")
 
-        (binding.rvTheme as RecyclerView).layoutManager = GridLayoutManager(parentActivity, 3)
+        binding.rvTheme.layoutManager = GridLayoutManager(parentActivity, 3)
         // 4sp in pixels. For example, a scaled density of 2.75 gives 11px, and toInt() drops any
         // fraction.
         val spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 4f, parentActivity.resources.displayMetrics).toInt()
-        (binding.rvTheme as RecyclerView).addItemDecoration(GridSpacingItemDecoration(spacing, spacing))
-        (binding.rvTheme as RecyclerView).adapter = adapter
+        binding.rvTheme.addItemDecoration(GridSpacingItemDecoration(spacing, spacing))
+        binding.rvTheme.adapter = adapter
         // The load runs in lifecycleScope, so it is tied to this fragment's lifecycle.
         lifecycleScope.launch { ThemeListLoadTask(this@ThemeListFragment, listKey).invokeSuspend() }
-        (binding.empty as ListNoDataView).setButtonOnClickListener(RetryClickListener(this, listKey))
+        binding.empty.setButtonOnClickListener(RetryClickListener(this, listKey))
         adapter.onItemClickListener = object : BriefAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 EventTracker.logEvent("Theme_Item_onClick")

@@ -26,10 +26,6 @@ public final class ListNoDataView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_no_data, this, true);
 
         tryAgainView = findViewById(R.id.tv_try_again);
-
-        AppCompatTextView titleView = findViewById(R.id.tv_title);
-
-        AppCompatTextView descriptionView = findViewById(R.id.tv_description);
     }
 
     public final void setButtonText(@StringRes int resId) {
