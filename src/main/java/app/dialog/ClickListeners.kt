@@ -55,6 +55,6 @@ class ApplyClickListener(private val activity: FragmentActivity, private val fra
 /** Sets the pack's wallpaper on both screens. */
 class WallpaperApplyClickListener(private val activity: FragmentActivity, private val fragment: WallpaperFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        ActionRunner.getInstance(activity).runAction(activity) { WallpaperFragment.loadWallpapers(fragment) }
+        ActionRunner.getInstance(activity).runAction(activity) { WallpaperFragment.applyWallpaper(fragment) }
     }
 }

@@ -8,12 +8,12 @@ import com.live.wallpaper.free.background.phone.launcher.theme.kawaii.anime.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class WallpaperFragmentTask(private val fragment: FragmentActivity) {
+class WallpaperFragmentTask(private val activity: FragmentActivity) {
 
     suspend fun invokeSuspend() {
         try {
-            val bitmap = BitmapFactory.decodeResource(fragment.resources, R.drawable.pack_extra_res_wallpaper)
-            val wallpaperManager = WallpaperManager.getInstance(fragment.application);
+            val bitmap = BitmapFactory.decodeResource(activity.resources, R.drawable.pack_extra_res_wallpaper)
+            val wallpaperManager = WallpaperManager.getInstance(activity.application);
             val setWallpaperId:Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Unlike the theme task, this sets both the home and lock screens on API 24+. The
                 // id is 0 on failure.
@@ -24,12 +24,12 @@ class WallpaperFragmentTask(private val fragment: FragmentActivity) {
                 1
             }
             withContext(Dispatchers.Main) {
-                WallpaperFragmentToastTask(setWallpaperId,fragment).invokeSuspend()
+                WallpaperFragmentToastTask(setWallpaperId,activity).invokeSuspend()
             }
         } catch (e: Exception) {
             e.printStackTrace()
             withContext(Dispatchers.Main) {
-                WallpaperFragmentToastTask(0, fragment).invokeSuspend()
+                WallpaperFragmentToastTask(0, activity).invokeSuspend()
             }
         }
     }

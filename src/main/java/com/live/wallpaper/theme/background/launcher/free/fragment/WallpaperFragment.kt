@@ -46,7 +46,7 @@ class WallpaperFragment : Fragment() {
         const val defaultIndex = 0
 
         @JvmStatic
-        fun loadWallpapers(fragment: WallpaperFragment) {
+        fun applyWallpaper(fragment: WallpaperFragment) {
             // Does nothing while the fragment has no activity; the task receives the activity, not
             // the fragment, and runs on Dispatchers.IO.
             val b = fragment.activity
@@ -89,11 +89,11 @@ class WallpaperFragment : Fragment() {
         val inflate = inflater.inflate(R.layout.fragment_wallpaper, null, false)
         // Tracks the view being looked up so a missing one can be reported by name.
         var i = R.id.ad_view
-        val dtad = ViewBindings.findChildViewById(inflate, R.id.ad_view) as AdSmallBannerView?
-        if (dtad != null) {
+        val adView = ViewBindings.findChildViewById(inflate, R.id.ad_view) as AdSmallBannerView?
+        if (adView != null) {
             i = R.id.app_bar
-            val layoutParams = ViewBindings.findChildViewById(inflate, R.id.app_bar) as AppBarLayout?
-            if (layoutParams != null) {
+            val appBar = ViewBindings.findChildViewById(inflate, R.id.app_bar) as AppBarLayout?
+            if (appBar != null) {
                 i = R.id.apply
                 val apply = ViewBindings.findChildViewById(inflate, R.id.apply) as Button?
                 if (apply != null) {
@@ -112,10 +112,10 @@ class WallpaperFragment : Fragment() {
                                     // The layout root must be a CoordinatorLayout; any other root
                                     // fails this cast.
                                     val frame = inflate as CoordinatorLayout
-                                    binding = WallpaperFragmentBinding(frame, dtad, layoutParams, apply, empty, ivApply, loading, themes)
+                                    binding = WallpaperFragmentBinding(frame, adView, appBar, apply, empty, ivApply, loading, themes)
                                     // The banner is set up only after binding exists, and only
                                     // when every required view was found.
-                                    AdViewHelper.setUp(dtad)
+                                    AdViewHelper.setUp(adView)
                                     return binding.root
                                 }
                             }
