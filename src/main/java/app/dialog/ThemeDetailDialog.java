@@ -27,11 +27,6 @@ import wallpaper.tasks.DialogDismissClickListener;
  */
 public final class ThemeDetailDialog extends BaseDialogFragment {
 
-    /**
-     * Always null.
-     */
-    public static final ThemeDetailDialog NONE = null;
-
     public ThemeDialogBinding binding;
 
     /**
